@@ -34,6 +34,9 @@ public class Emf_Scrolling_class extends AppCompatActivity implements View.OnCli
         ins_btn1 = findViewById(R.id.ins_btn1);
         ins_btn2 = findViewById(R.id.ins_btn2);
         ins_btn3 = findViewById(R.id.ins_btn3);
+        ins_btn1.setOnClickListener(this);
+        ins_btn2.setOnClickListener(this);
+        ins_btn3.setOnClickListener(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 

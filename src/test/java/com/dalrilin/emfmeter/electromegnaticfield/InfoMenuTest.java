@@ -1,0 +1,91 @@
+package com.dalrilin.emfmeter.electromegnaticfield;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.app.NavUtils;
+
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfoMenuTest {
+    private final Emf_Scrolling_class menu = Robolectric.buildActivity(Emf_Scrolling_class.class).setup().get();
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasBanner(Activity activity) {
+        return ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView;
+    }
+
+    private Emf_Scrolling_Actvity open(Intent intent) {
+        assertEquals(Emf_Scrolling_Actvity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(Emf_Scrolling_Actvity.class, intent).setup().get();
+    }
+
+    @Test
+    public void eachButtonOpensThePageWithItsOwnHeaderAndText() {
+        assertTrue(hasBanner(menu));
+        int[] buttons = {R.id.ins_btn1, R.id.ins_btn2, R.id.ins_btn3};
+        String[] headers = {"Radiation Detector: ", "PROTECTION: ", "radiation bad for us?"};
+        String[] texts = {"The Radiation measuring app", "Multiple-layer, aluminized suits", "Radiation damages the cells"};
+        for (int i = 0; i < buttons.length; i++) {
+            menu.findViewById(buttons[i]).performClick();
+            Emf_Scrolling_Actvity page = open(shadowOf(menu).getNextStartedActivity());
+            assertEquals(headers[i], text(page, R.id.txt_header));
+            assertTrue(text(page, R.id.txt_detail).startsWith(texts[i]));
+        }
+    }
+
+    @Test
+    public void loadedInterstitialIsShownAndThePageOpensOnceItIsDismissed() {
+        ShadowActivity shadow = shadowOf(menu);
+        for (int round = 0; round < 2; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(InterstitialAd.LOAD_MILLIS));
+            menu.findViewById(R.id.ins_btn3).performClick();
+            assertNull(shadow.getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("radiation bad for us?", text(open(shadow.getNextStartedActivity()), R.id.txt_header));
+        }
+    }
+
+    @Test
+    public void pageShowsItsExtrasOrKeepsItsOwnTexts() {
+        Intent intent = new Intent(menu, Emf_Scrolling_Actvity.class)
+                .putExtra("header", "H").putExtra("texts", "T");
+        Emf_Scrolling_Actvity page = open(intent);
+        assertEquals("H", text(page, R.id.txt_header));
+        assertEquals("T", text(page, R.id.txt_detail));
+        assertTrue(hasBanner(page));
+
+        page = open(new Intent(menu, Emf_Scrolling_Actvity.class));
+        assertEquals("Radiation", text(page, R.id.txt_header));
+        assertEquals("Pick a topic in the info menu.", text(page, R.id.txt_detail));
+    }
+
+    @Test
+    public void upArrowLeadsToTheMeter() {
+        assertTrue((menu.getSupportActionBar().getDisplayOptions()
+                & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(Emf_Main_Activity.class.getName(),
+                NavUtils.getParentActivityIntent(menu).getComponent().getClassName());
+    }
+}
