@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoMenuTest {
@@ -79,6 +83,17 @@ public class InfoMenuTest {
         page = open(new Intent(menu, Emf_Scrolling_Actvity.class));
         assertEquals("Radiation", text(page, R.id.txt_header));
         assertEquals("Pick a topic in the info menu.", text(page, R.id.txt_detail));
+    }
+
+    @Test
+    public void launcherHasTheMeterAndTheMenu() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(menu.getPackageName());
+        List<String> entries = new ArrayList<>();
+        for (ResolveInfo entry : menu.getPackageManager().queryIntentActivities(launcher, 0)) {
+            entries.add(entry.activityInfo.name);
+        }
+        assertEquals(Arrays.asList(Emf_Main_Activity.class.getName(), Emf_Scrolling_class.class.getName()), entries);
     }
 
     @Test
