@@ -30,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Starts the app as the launcher would, in Robolectric (the Android host here), and prints what
@@ -80,13 +81,10 @@ public class StartApp {
     @Test
     public void start() throws ReflectiveOperationException {
         device();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+        for (ResolveInfo entry : launcherEntries()) {
             Class<? extends Activity> screen = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen,
-                    new Intent(launcher).setClassName(app, entry.activityInfo.name)).setup().get();
+            Activity activity = Robolectric.buildActivity(screen, launcher().setClassName(
+                    RuntimeEnvironment.getApplication(), entry.activityInfo.name)).setup().get();
             System.out.println("== " + screen.getSimpleName() + " (banner: " + banner(activity) + ")");
             if (activity instanceof Emf_Main_Activity) {
                 meter((Emf_Main_Activity) activity);
@@ -130,11 +128,21 @@ public class StartApp {
         }
     }
 
-    private static String text(Activity activity, int id) {
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** The manifest's entries that answer the launcher's intent. */
+    static List<ResolveInfo> launcherEntries() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().queryIntentActivities(launcher().setPackage(app.getPackageName()), 0);
+    }
+
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String banner(Activity activity) {
+    static String banner(Activity activity) {
         return ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildAt(0).getClass().getSimpleName();
     }
 }

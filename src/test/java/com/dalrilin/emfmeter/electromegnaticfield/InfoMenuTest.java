@@ -1,20 +1,18 @@
 package com.dalrilin.emfmeter.electromegnaticfield;
 
+import static com.dalrilin.emfmeter.electromegnaticfield.StartApp.banner;
+import static com.dalrilin.emfmeter.electromegnaticfield.StartApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.app.NavUtils;
 
-import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
 import org.junit.Test;
@@ -32,14 +30,6 @@ import java.util.List;
 public class InfoMenuTest {
     private final Emf_Scrolling_class menu = Robolectric.buildActivity(Emf_Scrolling_class.class).setup().get();
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean hasBanner(Activity activity) {
-        return ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView;
-    }
-
     private Emf_Scrolling_Actvity open(Intent intent) {
         assertEquals(Emf_Scrolling_Actvity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(Emf_Scrolling_Actvity.class, intent).setup().get();
@@ -47,7 +37,7 @@ public class InfoMenuTest {
 
     @Test
     public void eachButtonOpensThePageWithItsOwnHeaderAndText() {
-        assertTrue(hasBanner(menu));
+        assertEquals("AdView", banner(menu));
         int[] buttons = {R.id.ins_btn1, R.id.ins_btn2, R.id.ins_btn3};
         String[] headers = {"Radiation Detector: ", "PROTECTION: ", "radiation bad for us?"};
         String[] texts = {"The Radiation measuring app", "Multiple-layer, aluminized suits", "Radiation damages the cells"};
@@ -78,7 +68,7 @@ public class InfoMenuTest {
         Emf_Scrolling_Actvity page = open(intent);
         assertEquals("H", text(page, R.id.txt_header));
         assertEquals("T", text(page, R.id.txt_detail));
-        assertTrue(hasBanner(page));
+        assertEquals("AdView", banner(page));
 
         page = open(new Intent(menu, Emf_Scrolling_Actvity.class));
         assertEquals("Radiation", text(page, R.id.txt_header));
@@ -87,10 +77,8 @@ public class InfoMenuTest {
 
     @Test
     public void launcherHasTheMeterAndTheMenu() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(menu.getPackageName());
         List<String> entries = new ArrayList<>();
-        for (ResolveInfo entry : menu.getPackageManager().queryIntentActivities(launcher, 0)) {
+        for (ResolveInfo entry : StartApp.launcherEntries()) {
             entries.add(entry.activityInfo.name);
         }
         assertEquals(Arrays.asList(Emf_Main_Activity.class.getName(), Emf_Scrolling_class.class.getName()), entries);

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.facebook.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,12 +28,12 @@ public class MeterTest {
     }
 
     private String text(int id) {
-        return ((TextView) meter.findViewById(id)).getText().toString();
+        return StartApp.text(meter, id);
     }
 
     @Test
     public void readingsShowValueSmallValueDialStatusAndBeep() throws Exception {
-        assertTrue(((LinearLayout) meter.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
+        assertEquals("AdView", StartApp.banner(meter));
         read(30, 40, 0);
         assertEquals("50", text(R.id.value));
         assertEquals("16.67", text(R.id.value_small));
