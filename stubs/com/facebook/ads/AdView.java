@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Stand-in for the Audience Network ad SDK (no ad server here): a plain banner view whose load
- * shows nothing.
+ * shows nothing and holds nothing to free.
  */
 public class AdView extends View {
 
@@ -14,5 +14,8 @@ public class AdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    public void destroy() {
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper;
  * Stand-in for the Audience Network ad SDK (no ad server here): a network that always has an ad.
  * A load completes later on the main looper; show() uses the loaded ad up and then, also on the
  * main looper, reports it displayed and dismissed at once to the listener attached by then.
+ * destroy() drops the listener and whatever is still to come.
  */
 public class InterstitialAd implements Ad {
     /** How long a load takes, as an answer from a server would. */
@@ -58,6 +59,12 @@ public class InterstitialAd implements Ad {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
     }
 
     public static class LoadConfig {

@@ -61,9 +61,11 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
         valuesmall = (TextView) findViewById(R.id.value_small);
         bannertxt = (TextView) findViewById(R.id.banner_txt);
         media_Player = new MediaPlayer();
+        media_Player.release();
         media_Player = MediaPlayer.create(this, R.raw.beep);
-        // Each create replaces the previous reference, so only this last player is kept and
-        // played.
+        // Each create replaces the previous player, released first, so only this last player is
+        // kept and played.
+        media_Player.release();
         media_Player = MediaPlayer.create(this, beep[0]);
 
         DecimalFormatSymbols decimalFormatSYmbols = new DecimalFormatSymbols(Locale.US);
@@ -96,6 +98,15 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
         super.onPause();
         sensorManager.unregisterListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (media_Player != null) {
+            media_Player.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -141,9 +152,12 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
                 }
                 media_Player.start();
             }
-            if ((magnitude <= 60.00) && magnitude >= 140.00) {
+            if ((magnitude <= 60.00) || magnitude >= 140.00) {
                 if (media_Player != null) {
                     media_Player.stop();
+                    // A stopped player cannot start again, so the next beep creates a new one.
+                    media_Player.release();
+                    media_Player = null;
                 }
             }
             // Magnitudes above 60 and up to 70 match no branch, so the banner keeps its previous

@@ -42,4 +42,10 @@ public class Emf_Scrolling_Actvity extends AppCompatActivity {
             txt_detail.setText(getIntent().getStringExtra("texts"));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

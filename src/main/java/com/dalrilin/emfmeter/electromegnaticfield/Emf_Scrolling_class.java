@@ -55,6 +55,13 @@ public class Emf_Scrolling_class extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        mInterstitial.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
 

@@ -68,6 +68,11 @@ public class StartApp {
         return new float[] {degrees(turn, "mFromDegrees"), degrees(turn, "mToDegrees")};
     }
 
+    /** Whether the beep plays; the meter lets its player go when the field leaves the range. */
+    static boolean beeping(Emf_Main_Activity meter) {
+        return meter.media_Player != null && meter.media_Player.isPlaying();
+    }
+
     private static float degrees(RotateAnimation turn, String name) throws ReflectiveOperationException {
         Field field = RotateAnimation.class.getDeclaredField(name);
         field.setAccessible(true);
@@ -101,7 +106,7 @@ public class StartApp {
             float[] dial = dial(meter);
             System.out.printf("reading %s µT: value %s | small %s | status %s | dial %.1f° -> %.1f° | beep %s%n",
                     reading, text(meter, R.id.value), text(meter, R.id.value_small), text(meter, R.id.banner_txt),
-                    dial[0], dial[1], meter.media_Player.isPlaying() ? "playing" : "silent");
+                    dial[0], dial[1], beeping(meter) ? "playing" : "silent");
             shadowOf(Looper.getMainLooper()).idleFor(READING_INTERVAL);
         }
     }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -28,7 +29,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoMenuTest {
-    private final Emf_Scrolling_class menu = Robolectric.buildActivity(Emf_Scrolling_class.class).setup().get();
+    private final ActivityController<Emf_Scrolling_class> controller = Robolectric.buildActivity(Emf_Scrolling_class.class).setup();
+    private final Emf_Scrolling_class menu = controller.get();
 
     private Emf_Scrolling_Actvity open(Intent intent) {
         assertEquals(Emf_Scrolling_Actvity.class.getName(), intent.getComponent().getClassName());
@@ -50,7 +52,7 @@ public class InfoMenuTest {
     }
 
     @Test
-    public void loadedInterstitialIsShownAndThePageOpensOnceItIsDismissed() {
+    public void loadedInterstitialIsShownAndThePageOpensOnceItIsDismissedUnlessTheMenuClosed() {
         ShadowActivity shadow = shadowOf(menu);
         for (int round = 0; round < 2; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(InterstitialAd.LOAD_MILLIS));
@@ -59,6 +61,11 @@ public class InfoMenuTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("radiation bad for us?", text(open(shadow.getNextStartedActivity()), R.id.txt_header));
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(InterstitialAd.LOAD_MILLIS));
+        menu.findViewById(R.id.ins_btn1).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadow.getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 
 
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeterTest {
@@ -39,14 +43,14 @@ public class MeterTest {
         assertEquals("16.67", text(R.id.value_small));
         assertEquals("WEAK RADIATION DETECTED", text(R.id.banner_txt));
         assertArrayEquals(new float[] {0, 50}, StartApp.dial(meter), 0.001f);
-        assertFalse(meter.media_Player.isPlaying());
+        assertFalse(StartApp.beeping(meter));
 
         read(60, 80, 0.5f);
         assertEquals("100", text(R.id.value));
         assertEquals("33.33", text(R.id.value_small));
         assertEquals("POTENTIAL RADIATION DETECTED", text(R.id.banner_txt));
         assertArrayEquals(new float[] {50, 100.00125f}, StartApp.dial(meter), 0.001f);
-        assertTrue(meter.media_Player.isPlaying());
+        assertTrue(StartApp.beeping(meter));
     }
 
     @Test
@@ -75,18 +79,28 @@ public class MeterTest {
     public void beepPlaysOnlyStrictlyBetween70And140() {
         read(70, 0, 0);
         read(140, 0, 0);
-        assertFalse(meter.media_Player.isPlaying());
+        assertFalse(StartApp.beeping(meter));
         read(70.1f, 0, 0);
-        assertTrue(meter.media_Player.isPlaying());
+        assertTrue(StartApp.beeping(meter));
+        read(140, 0, 0);
+        assertFalse(StartApp.beeping(meter));
+        read(100, 0, 0);
+        assertTrue(StartApp.beeping(meter));
+        read(60, 0, 0);
+        assertFalse(StartApp.beeping(meter));
     }
 
     @Test
-    public void readingsArriveOnlyWhileResumed() {
+    public void readingsArriveOnlyWhileResumedAndClosingReleasesThePlayer() {
         controller.pause();
         read(30, 40, 0);
         assertEquals("", text(R.id.value));
         controller.resume();
         read(30, 40, 0);
         assertEquals("50", text(R.id.value));
+        read(100, 0, 0);
+        MediaPlayer player = meter.media_Player;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
