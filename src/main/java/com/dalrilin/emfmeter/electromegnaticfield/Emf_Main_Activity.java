@@ -53,13 +53,13 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        iv = (ImageView) findViewById(R.id.imageView);
+        iv = findViewById(R.id.imageView);
 
-        value = (TextView) findViewById(R.id.value);
+        value = findViewById(R.id.value);
         Typeface font = Typeface.createFromAsset(getAssets(), "dottext.ttf");
         value.setTypeface(font);
-        valuesmall = (TextView) findViewById(R.id.value_small);
-        bannertxt = (TextView) findViewById(R.id.banner_txt);
+        valuesmall = findViewById(R.id.value_small);
+        bannertxt = findViewById(R.id.banner_txt);
         media_Player = new MediaPlayer();
         media_Player.release();
         media_Player = MediaPlayer.create(this, R.raw.beep);
@@ -78,7 +78,7 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
 
         AudienceNetworkAds.initialize(this);
         adView = new AdView(Emf_Main_Activity.this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -152,7 +152,7 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
                 }
                 media_Player.start();
             }
-            if ((magnitude <= 60.00) || magnitude >= 140.00) {
+            if (magnitude <= 60.00 || magnitude >= 140.00) {
                 if (media_Player != null) {
                     media_Player.stop();
                     // A stopped player cannot start again, so the next beep creates a new one.

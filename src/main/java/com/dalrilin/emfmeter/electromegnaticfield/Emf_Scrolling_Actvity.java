@@ -27,7 +27,7 @@ public class Emf_Scrolling_Actvity extends AppCompatActivity {
         // Initialises the ad SDK before the banner is built and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(Emf_Scrolling_Actvity.this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -37,7 +37,7 @@ public class Emf_Scrolling_Actvity extends AppCompatActivity {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         // Without extras the layout's own texts stay in place.
-        if ((bundle != null)) {
+        if (bundle != null) {
             txt_header.setText(getIntent().getStringExtra("header"));
             txt_detail.setText(getIntent().getStringExtra("texts"));
         }

@@ -45,7 +45,7 @@ public class Emf_Scrolling_class extends AppCompatActivity implements View.OnCli
 
         AudienceNetworkAds.initialize(this);
         adView = new AdView(Emf_Scrolling_class.this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // Loaded once at creation so the first tap can already show an interstitial; later loads
