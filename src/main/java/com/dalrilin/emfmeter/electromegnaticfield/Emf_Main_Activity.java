@@ -32,13 +32,13 @@ import java.util.Locale;
 public class Emf_Main_Activity extends AppCompatActivity implements SensorEventListener {
     private AdView adView;
 
-    MediaPlayer media_Player;
+    MediaPlayer mediaPlayer;
     private SensorManager sensorManager;
     private float currentDegree = 0f;
     private TextView value;
     private TextView valuesmall;
     private TextView bannertxt;
-    ImageView iv;
+    ImageView dial;
     /**
      * Holds a single sound resource, and index 0 is used whenever the player is created.
      */
@@ -53,26 +53,26 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        iv = findViewById(R.id.imageView);
+        dial = findViewById(R.id.imageView);
 
         value = findViewById(R.id.value);
         Typeface font = Typeface.createFromAsset(getAssets(), "dottext.ttf");
         value.setTypeface(font);
         valuesmall = findViewById(R.id.value_small);
         bannertxt = findViewById(R.id.banner_txt);
-        media_Player = new MediaPlayer();
-        media_Player.release();
-        media_Player = MediaPlayer.create(this, R.raw.beep);
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.release();
+        mediaPlayer = MediaPlayer.create(this, R.raw.beep);
         // Each create replaces the previous player, released first, so only this last player is
         // kept and played.
-        media_Player.release();
-        media_Player = MediaPlayer.create(this, beep[0]);
+        mediaPlayer.release();
+        mediaPlayer = MediaPlayer.create(this, beep[0]);
 
-        DecimalFormatSymbols decimalFormatSYmbols = new DecimalFormatSymbols(Locale.US);
-        decimalFormatSYmbols.setDecimalSeparator('.');
+        DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.US);
+        decimalFormatSymbols.setDecimalSeparator('.');
         // US symbols keep '.' as the separator on any locale; "#.00" prints 12.5 as "12.50" and
         // 0.5 as ".50".
-        DECIMAL_FORMATTER = new DecimalFormat("#.00", decimalFormatSYmbols);
+        DECIMAL_FORMATTER = new DecimalFormat("#.00", decimalFormatSymbols);
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
@@ -103,8 +103,8 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
     @Override
     protected void onDestroy() {
         adView.destroy();
-        if (media_Player != null) {
-            media_Player.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }
@@ -119,12 +119,12 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
             // Field strength in microtesla; for example, x=30, y=40, z=0 gives 50.
             double magnitude = Math.sqrt((x * x) + (y * y) + (z * z));
             // Truncates, so 49.9 shows as 49 and any magnitude below 1 counts as no sensor.
-            int xx = (int) magnitude;
-            String mag = String.valueOf(xx);
+            int wholeMagnitude = (int) magnitude;
+            String mag = String.valueOf(wholeMagnitude);
             // This text is always replaced below, either by the message or by magnitude / 3; for
             // example, 60 shows "20.00".
             valuesmall.setText(DECIMAL_FORMATTER.format(magnitude / 2.00));
-            if (xx == 0) {
+            if (wholeMagnitude == 0) {
                 valuesmall.setText("Sensor Not Found!");
                 valuesmall.setTextColor(Color.parseColor("#FFFFFF"));
                 valuesmall.setTextSize(15);
@@ -143,21 +143,21 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
             RotateAnimation rotate = new RotateAnimation(currentDegree, newDegree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotate.setDuration(210);
             rotate.setFillAfter(true);
-            iv.startAnimation(rotate);
+            dial.startAnimation(rotate);
             currentDegree = newDegree;
             // Beeps only for magnitudes strictly between 70 and 140.
             if (magnitude > 70.00 && magnitude < 140.00) {
-                if (media_Player == null) {
-                    media_Player = MediaPlayer.create(this, beep[0]);
+                if (mediaPlayer == null) {
+                    mediaPlayer = MediaPlayer.create(this, beep[0]);
                 }
-                media_Player.start();
+                mediaPlayer.start();
             }
             if (magnitude <= 60.00 || magnitude >= 140.00) {
-                if (media_Player != null) {
-                    media_Player.stop();
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
                     // A stopped player cannot start again, so the next beep creates a new one.
-                    media_Player.release();
-                    media_Player = null;
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
             // Magnitudes above 60 and up to 70 match no branch, so the banner keeps its previous
@@ -179,7 +179,7 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
 
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 

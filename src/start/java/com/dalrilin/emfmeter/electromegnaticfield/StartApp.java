@@ -64,13 +64,13 @@ public class StartApp {
 
     /** The dial's last turn: the angle it started from and the angle it ends at. */
     public static float[] dial(Emf_Main_Activity meter) throws ReflectiveOperationException {
-        RotateAnimation turn = (RotateAnimation) meter.iv.getAnimation();
+        RotateAnimation turn = (RotateAnimation) meter.dial.getAnimation();
         return new float[] {degrees(turn, "mFromDegrees"), degrees(turn, "mToDegrees")};
     }
 
     /** Whether the beep plays; the meter lets its player go when the field leaves the range. */
     static boolean beeping(Emf_Main_Activity meter) {
-        return meter.media_Player != null && meter.media_Player.isPlaying();
+        return meter.mediaPlayer != null && meter.mediaPlayer.isPlaying();
     }
 
     private static float degrees(RotateAnimation turn, String name) throws ReflectiveOperationException {

@@ -99,7 +99,7 @@ public class MeterTest {
         read(30, 40, 0);
         assertEquals("50", text(R.id.value));
         read(100, 0, 0);
-        MediaPlayer player = meter.media_Player;
+        MediaPlayer player = meter.mediaPlayer;
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
