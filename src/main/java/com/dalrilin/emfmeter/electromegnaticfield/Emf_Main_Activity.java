@@ -60,12 +60,6 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
         value.setTypeface(font);
         valuesmall = findViewById(R.id.value_small);
         bannertxt = findViewById(R.id.banner_txt);
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.release();
-        mediaPlayer = MediaPlayer.create(this, R.raw.beep);
-        // Each create replaces the previous player, released first, so only this last player is
-        // kept and played.
-        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, beep[0]);
 
         DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.US);
@@ -181,8 +175,5 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
     @Override
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
-    }
-
-    private class IntegerFormatSymbols {
     }
 }
