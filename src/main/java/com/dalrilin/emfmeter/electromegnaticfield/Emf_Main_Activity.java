@@ -120,14 +120,14 @@ public class Emf_Main_Activity extends AppCompatActivity implements SensorEventL
             valuesmall.setText(DECIMAL_FORMATTER.format(magnitude / 2.00));
             if (wholeMagnitude == 0) {
                 valuesmall.setText("Sensor Not Found!");
-                valuesmall.setTextColor(Color.parseColor("#FFFFFF"));
+                valuesmall.setTextColor(Color.WHITE);
                 valuesmall.setTextSize(15);
             } else {
                 valuesmall.setText(DECIMAL_FORMATTER.format(magnitude / 3.00));
                 valuesmall.setTextSize(25);
             }
             if (mag != null) {
-                value.setTextColor(Color.parseColor("#FFFFFF"));
+                value.setTextColor(Color.WHITE);
                 value.setTextSize(40);
                 value.setText(mag);
             }
